@@ -87,7 +87,7 @@ public class VideoListFragment extends Fragment implements VideoListAdapter.Item
 
                         // Add Ads to RecyclerView
                         Log.d("TAG", "NO OF ADS==" + (videoListModel.data.size() / 5));
-                        for (int i = 1; i <= videoListModel.data.size() / 5; i++) {
+                        for (int i = videoListModel.data.size() / 5; i >= 1; i--) {
                             VideoListModel.Data adsObject = videoListModel.new Data();
                             adsObject.id = "-1";
                             videoListModel.data.add(i * 5, adsObject);

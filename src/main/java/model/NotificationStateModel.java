@@ -1,0 +1,7 @@
+package model;
+
+public class NotificationStateModel {
+
+    public String status;
+    public String message;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network's Ad (no ad service here; see README).
+package com.facebook.ads;
+
+public interface Ad {
+}
