@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import catalogue.CatalogueServer;
 
 import com.bhojpuri.videos.R;
+import com.google.android.gms.ads.AdView;
 
 import container.BaseContainerFragment;
 
@@ -34,6 +36,7 @@ import fragment.HomeFragment;
 import fragment.VideoDetailesFragment;
 import fragment.VideoListFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,7 +112,10 @@ public class MainActivityTest {
         ViewPager pager = activity.findViewById(R.id.vpHome);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(2, pager.getCurrentItem());
         assertEquals("ad", activity.adNetwork);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.adContainer)).getChildAt(0) instanceof AdView);
     }
 
     @Test
