@@ -4,6 +4,7 @@ import static com.cricketvideos.Start.waitForLoad;
 import static com.cricketvideos.Start.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -271,7 +272,7 @@ public class MainActivityTest {
         click(activity, R.id.rclvCategory, 2, R.id.tvCategoryName);
         assertEquals("[Ugi Hey Suruj Dev, Kaanch Hi Baans]",
                 texts(activity, R.id.frgRattingRecycler, R.id.tvVideoName).toString());
-        assertEquals(null, snackbar(activity));
+        assertNull(snackbar(activity));
     }
 
     @Test
