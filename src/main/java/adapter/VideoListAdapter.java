@@ -81,18 +81,21 @@ public class VideoListAdapter extends  RecyclerView.Adapter<VideoListAdapter.Cat
             if(videoListModel.data.get(position).id.equals("-1")){
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mBinding.flMain.setVisibility(View.GONE);
+                mBinding.nativAdView.setVisibility(View.VISIBLE);
                 mBinding.nativAdView.loadAd(adRequest);
                 // Fall back to a Facebook native ad when the AdMob one fails
                 mBinding.nativAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         super.onAdFailedToLoad(i);
-                        showNativeAd();
+                        showNativeAd(mBinding);
                     }
                 });
 
             } else {
                 mBinding.flMain.setVisibility(View.VISIBLE);
+                mBinding.nativAdView.setVisibility(View.GONE);
+                mBinding.nativeAdContainer.removeAllViews();
 
                 Glide.with(context).load(videoListModel.data.get(position).thumb).into(mBinding.ivThumb);
                 mBinding.tvVideoName.setText(videoListModel.data.get(position).file_name);
@@ -110,7 +113,7 @@ public class VideoListAdapter extends  RecyclerView.Adapter<VideoListAdapter.Cat
         }
     }
 
-    private void showNativeAd(){
+    private void showNativeAd(final RawVideolistBinding mBinding){
         final NativeAd nativeAd = new NativeAd(context, context.getString(R.string.fb_native_ads_id));
 
         nativeAd.setAdListener(new AdListener() {
@@ -125,6 +128,7 @@ public class VideoListAdapter extends  RecyclerView.Adapter<VideoListAdapter.Cat
                 LayoutInflater inflater = LayoutInflater.from(context);
                 // Add the ad view to your activity layout
                 LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_nativeads_layout, mBinding.nativeAdContainer, false);
+                mBinding.nativeAdContainer.removeAllViews();
                 mBinding.nativeAdContainer.addView(adView);
 
                 ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);

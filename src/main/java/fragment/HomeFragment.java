@@ -32,6 +32,7 @@ import retrofit.ApiInterface;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import utility.MyPreference;
@@ -76,6 +77,12 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.ItemCl
         return mBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mTimer.cancel();
+    }
+
     private void setData() {
         preference = new MyPreference(getActivity());
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
@@ -105,6 +112,10 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.ItemCl
         call.enqueue(new Callback<CategoryListModel>() {
             @Override
             public void onResponse(Call<CategoryListModel> call, Response<CategoryListModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Utills.dismissLoadingDialog();
                 categoryListModel = response.body();
                 Gson gson = new Gson();
@@ -178,11 +189,11 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.ItemCl
         categoryListModel = gson.fromJson(preference.getCategoryListResponse(), CategoryListModel.class);
         Log.e(Utills.TAG, "LOCAL Result== " + preference.getCategoryListResponse());
         if (categoryListModel.status.equals("1")) {
-            if (categoryListModel.catlist.size() > 0) {
+            if (categoryListModel.catlist != null && categoryListModel.catlist.size() > 0) {
                 adapter = new CategoryListAdapter(HomeFragment.this, getActivity(), categoryListModel);
                 mBinding.rclvCategory.setAdapter(adapter);
             }
-            if (categoryListModel.videolist.size() > 0) {
+            if (categoryListModel.videolist != null && categoryListModel.videolist.size() > 0) {
                 mAdapter = new HomeTopVideoAdapter(getActivity(), categoryListModel, HomeFragment.this);
                 mBinding.vpHome.setAdapter(mAdapter);
                 mBinding.vpHome.setCurrentItem(1);
@@ -212,7 +223,7 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.ItemCl
                 videoDetailesFragment.setArguments(bundle);
                 ((BaseContainerFragment) getParentFragment()).addFragment(videoDetailesFragment, true);
                 ((MainActivity) getActivity()).backFragment();
-            } else
+            } else if (categoryListModel.videolist != null && categoryListModel.videolist.size() > 0)
                 mTimer.start();
         }
     }

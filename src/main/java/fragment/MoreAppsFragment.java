@@ -28,6 +28,7 @@ import retrofit.ApiInterface;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import utility.Utills;
@@ -67,9 +68,15 @@ public class MoreAppsFragment extends Fragment implements MoreAppsListAdapter.It
         call.enqueue(new Callback<MoreAppsListModel>() {
             @Override
             public void onResponse(Call<MoreAppsListModel > call, Response<MoreAppsListModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Utills.dismissLoadingDialog();
                 moreAppsListModel = (MoreAppsListModel) response.body();
                 Log.e(Utills.TAG, "Result== " + moreAppsListModel.toString());
+                if (getActivity() == null)
+                    return;
                 if (moreAppsListModel.status.equals("1")) {
                     if (moreAppsListModel.data.size() > 0) {
                         adapter = new MoreAppsListAdapter(MoreAppsFragment.this, getActivity(), moreAppsListModel);
@@ -84,6 +91,8 @@ public class MoreAppsFragment extends Fragment implements MoreAppsListAdapter.It
             @Override
             public void onFailure(Call<MoreAppsListModel> call, Throwable t) {
                 Utills.dismissLoadingDialog();
+                if (getActivity() == null)
+                    return;
                 Utills.snackBarLong(mBinding.llMain, getResources().getString(R.string.server_connction_error));
                 Log.e(Utills.TAG, "Error== " + t.toString());
             }

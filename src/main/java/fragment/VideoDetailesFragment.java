@@ -46,6 +46,7 @@ import retrofit.ApiInterface;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import utility.MyPreference;
@@ -135,6 +136,10 @@ public class VideoDetailesFragment extends Fragment implements VideoListAdapter.
         call.enqueue(new Callback<VideoListModel>() {
             @Override
             public void onResponse(Call<VideoListModel> call, Response<VideoListModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Utills.dismissLoadingDialog();
                 videoListModel = (VideoListModel) response.body();
 

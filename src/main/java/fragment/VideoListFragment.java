@@ -26,6 +26,7 @@ import retrofit.ApiInterface;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import utility.MyPreference;
@@ -76,6 +77,10 @@ public class VideoListFragment extends Fragment implements VideoListAdapter.Item
         call.enqueue(new Callback<VideoListModel>() {
             @Override
             public void onResponse(Call<VideoListModel> call, Response<VideoListModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Utills.dismissLoadingDialog();
                 videoListModel = (VideoListModel) response.body();
                 Gson gson = new Gson();
@@ -105,6 +110,8 @@ public class VideoListFragment extends Fragment implements VideoListAdapter.Item
             @Override
             public void onFailure(Call<VideoListModel> call, Throwable t) {
                 Utills.dismissLoadingDialog();
+                if (getActivity() == null)
+                    return;
                 if (preference.getData(video_list_text).equals("")) {
                     Utills.snackBarLong(mBinding.llMain, getResources().getString(R.string.server_connction_error));
                 } else {

@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +31,7 @@ import catalogue.CatalogueServer;
 
 import com.bhojpuri.videos.R;
 import com.google.android.gms.ads.AdView;
+import com.sun.net.httpserver.HttpServer;
 
 import container.BaseContainerFragment;
 
@@ -37,6 +40,10 @@ import fragment.HomeFragment;
 import fragment.VideoDetailesFragment;
 import fragment.VideoListFragment;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +55,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import retrofit.ApiClient;
+
+import utility.MyPreference;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -93,6 +104,29 @@ public class MainActivityTest {
         waitForLoad();
     }
 
+    // Stops the catalogue server and answers every request on its port with HTTP 500
+    private static HttpServer errorServer() throws IOException {
+        CatalogueServer.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                URI.create(ApiClient.BASE_URL).getPort()), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    // Goes back home and into "Chhath Puja Geet" again with no server: both come from the cache
+    private static void reopenFromTheCache(MainActivity activity) throws InterruptedException {
+        activity.onBackPressed();
+        waitForLoad();
+        assertEquals(3, texts(activity, R.id.rclvCategory, R.id.tvCategoryName).size());
+        click(activity, R.id.rclvCategory, 2, R.id.tvCategoryName);
+        assertEquals("[Ugi Hey Suruj Dev, Kaanch Hi Baans]",
+                texts(activity, R.id.frgRattingRecycler, R.id.tvVideoName).toString());
+    }
+
     // Taps the top video "Chait Ki Raat" (id 102) on the home pager
     private static void openTopVideo(MainActivity activity) throws InterruptedException {
         ViewPager pager = activity.findViewById(R.id.vpHome);
@@ -131,8 +165,10 @@ public class MainActivityTest {
         for (int position : new int[]{5, 11}) {
             adapter.bindViewHolder(holder, position);
             assertEquals(View.GONE, holder.itemView.findViewById(R.id.flMain).getVisibility());
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.nativAdView).getVisibility());
         }
         adapter.bindViewHolder(holder, 6);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.nativAdView).getVisibility());
         assertEquals("Sawan Ke Jhula", ((TextView) holder.itemView.findViewById(R.id.tvVideoName)).getText().toString());
     }
 
@@ -237,12 +273,18 @@ public class MainActivityTest {
     @Test
     public void upAndBackReturnAndFinishAtHome() throws Exception {
         MainActivity activity = launch();
+        ViewPager homePager = activity.findViewById(R.id.vpHome);
         click(activity, R.id.rclvCategory, 1, R.id.tvCategoryName);
+        // The pager's timer stops with the home screen, and starts again on return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(1, homePager.getCurrentItem());
         ActionBar actionBar = activity.getSupportActionBar();
         assertTrue((actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         shadowOf(activity).clickMenuItem(android.R.id.home);
         waitForLoad();
         assertTrue(top(activity) instanceof HomeFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.vpHome)).getCurrentItem());
         assertEquals(0, actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
@@ -261,18 +303,58 @@ public class MainActivityTest {
     public void serverDownShowsTheCachedListsElseAnError() throws Exception {
         CatalogueServer.stop();
         assertEquals(app.getString(R.string.server_connction_error), snackbar(launch()));
+        new MyPreference(app).setCategoryListResponse("{\"status\":\"1\",\"catlist\":[{\"id\":\"3\",\"category_name\":\"Chhath Puja Geet\"}]}");
+        MainActivity noTopVideos = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("[Chhath Puja Geet]", texts(noTopVideos, R.id.rclvCategory, R.id.tvCategoryName).toString());
 
         Start.startServer();
         MainActivity activity = launch();
         click(activity, R.id.rclvCategory, 2, R.id.tvCategoryName);
         CatalogueServer.stop();
-        activity.onBackPressed();
-        waitForLoad();
-        assertEquals(3, texts(activity, R.id.rclvCategory, R.id.tvCategoryName).size());
-        click(activity, R.id.rclvCategory, 2, R.id.tvCategoryName);
-        assertEquals("[Ugi Hey Suruj Dev, Kaanch Hi Baans]",
-                texts(activity, R.id.frgRattingRecycler, R.id.tvVideoName).toString());
+        reopenFromTheCache(activity);
         assertNull(snackbar(activity));
+    }
+
+    @Test
+    public void errorStatusIsTakenAsTheServerDown() throws Exception {
+        MainActivity activity = launch();
+        click(activity, R.id.rclvCategory, 2, R.id.tvCategoryName);
+        HttpServer errors = errorServer();
+        try {
+            reopenFromTheCache(activity);
+            click(activity, R.id.frgRattingRecycler, 0, R.id.ivThumb);
+            assertEquals(app.getString(R.string.server_connction_error), snackbar(activity));
+            shadowOf(activity).clickMenuItem(R.id.action_more_apps);
+            waitForLoad();
+            assertNull(((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter());
+        } finally {
+            errors.stop(0);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheRequestFailsKeepsTheAppRunning() throws Exception {
+        MainActivity activity = launch();
+        FragmentManager screens = top(activity).getFragmentManager();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        CatalogueServer.stop();
+        // The connection drops while each request is out, and the user goes back home
+        for (int screen = 0; screen < 2; screen++) {
+            shadowOf(manager).setActiveNetworkInfo(connected);
+            if (screen == 0)
+                ((RecyclerView) activity.findViewById(R.id.rclvCategory)).getChildAt(0)
+                        .findViewById(R.id.tvCategoryName).performClick();
+            else
+                shadowOf(activity).clickMenuItem(R.id.action_more_apps);
+            screens.executePendingTransactions();
+            shadowOf(manager).setActiveNetworkInfo(null);
+            activity.onBackPressed();
+            screens.executePendingTransactions();
+            waitForLoad();
+            assertTrue(top(activity) instanceof HomeFragment);
+        }
     }
 
     @Test
