@@ -37,6 +37,7 @@ import retrofit2.Response;
 
 import utility.MyPreference;
 import utility.Utills;
+import utility.WebAPI;
 
 public class HomeFragment extends Fragment implements CategoryListAdapter.ItemClick {
     FrgHomeBinding mBinding;
@@ -108,7 +109,7 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.ItemCl
         Utills.showLoadingDialog(getActivity());
 
 
-        Call<CategoryListModel> call = apiService.getCategoryList(268);
+        Call<CategoryListModel> call = apiService.getCategoryList(WebAPI.APP_ID);
         call.enqueue(new Callback<CategoryListModel>() {
             @Override
             public void onResponse(Call<CategoryListModel> call, Response<CategoryListModel> response) {
@@ -229,7 +230,7 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.ItemCl
     }
 
     private void notificationOpen(int noti_id) {
-        Call<NotificationStateModel> call = ApiClient.getClient().create(ApiInterface.class).sendNotiState(noti_id, 2);
+        Call<NotificationStateModel> call = ApiClient.getClient().create(ApiInterface.class).sendNotiState(noti_id, WebAPI.NOTIFICTION_OPEN_STATE);
         call.enqueue(new Callback<NotificationStateModel>() {
             @Override
             public void onResponse(Call<NotificationStateModel> call, Response<NotificationStateModel> response) {

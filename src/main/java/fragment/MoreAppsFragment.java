@@ -32,6 +32,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import utility.Utills;
+import utility.WebAPI;
 
 public class MoreAppsFragment extends Fragment implements MoreAppsListAdapter.ItemClick {
 
@@ -64,7 +65,7 @@ public class MoreAppsFragment extends Fragment implements MoreAppsListAdapter.It
     private void getData() {
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         Utills.showLoadingDialog(getActivity());
-        Call<MoreAppsListModel> call = apiService.getMoreAppsList(268);
+        Call<MoreAppsListModel> call = apiService.getMoreAppsList(WebAPI.APP_ID);
         call.enqueue(new Callback<MoreAppsListModel>() {
             @Override
             public void onResponse(Call<MoreAppsListModel > call, Response<MoreAppsListModel> response) {

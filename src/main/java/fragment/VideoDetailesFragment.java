@@ -51,6 +51,7 @@ import retrofit2.Response;
 
 import utility.MyPreference;
 import utility.Utills;
+import utility.WebAPI;
 
 public class VideoDetailesFragment extends Fragment implements VideoListAdapter.ItemClick {
 
@@ -223,7 +224,7 @@ public class VideoDetailesFragment extends Fragment implements VideoListAdapter.
 
     private void shareVideoAPI(int file_id) {
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<NotificationStateModel> call = apiService.shareVideoAPI(file_id, 268);
+        Call<NotificationStateModel> call = apiService.shareVideoAPI(file_id, WebAPI.APP_ID);
         call.enqueue(new Callback<NotificationStateModel>() {
             @Override
             public void onResponse(Call<NotificationStateModel> call, Response<NotificationStateModel> response) {
