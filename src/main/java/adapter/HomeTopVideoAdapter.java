@@ -42,15 +42,15 @@ public class HomeTopVideoAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = mLayoutInflater.inflate(R.layout.design_viewpager_home, container, false);
 
-        ImageView ivVideoThumb = (ImageView) itemView.findViewById(R.id.ivVideoThumb);
-        TextView tvVideoName = (TextView) itemView.findViewById(R.id.tvVideoName);
+        ImageView ivVideoThumb = itemView.findViewById(R.id.ivVideoThumb);
+        TextView tvVideoName = itemView.findViewById(R.id.tvVideoName);
         tvVideoName.setText(categoryListModel.videolist.get(position).file_name);
         Glide.with(mContext).load(categoryListModel.videolist.get(position).thumb).into(ivVideoThumb);
 

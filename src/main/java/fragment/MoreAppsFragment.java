@@ -74,7 +74,7 @@ public class MoreAppsFragment extends Fragment implements MoreAppsListAdapter.It
                     return;
                 }
                 Utills.dismissLoadingDialog();
-                moreAppsListModel = (MoreAppsListModel) response.body();
+                moreAppsListModel = response.body();
                 Log.e(Utills.TAG, "Result== " + moreAppsListModel.toString());
                 if (getActivity() == null)
                     return;

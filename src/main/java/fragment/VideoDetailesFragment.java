@@ -142,7 +142,7 @@ public class VideoDetailesFragment extends Fragment implements VideoListAdapter.
                     return;
                 }
                 Utills.dismissLoadingDialog();
-                videoListModel = (VideoListModel) response.body();
+                videoListModel = response.body();
 
                 Gson gson = new Gson();
                 String result = gson.toJson(videoListModel);
@@ -228,7 +228,6 @@ public class VideoDetailesFragment extends Fragment implements VideoListAdapter.
         call.enqueue(new Callback<NotificationStateModel>() {
             @Override
             public void onResponse(Call<NotificationStateModel> call, Response<NotificationStateModel> response) {
-                NotificationStateModel contactusModel = (NotificationStateModel) response.body();
             }
 
             @Override
@@ -258,12 +257,12 @@ public class VideoDetailesFragment extends Fragment implements VideoListAdapter.
                         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_nativeads_layout, mBinding.nativeAdContainer, false);
                         mBinding.nativeAdContainer.addView(adView);
 
-                        ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                        ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                         // Setting the Text
                         nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -277,7 +276,7 @@ public class VideoDetailesFragment extends Fragment implements VideoListAdapter.
                         // Download and setting the cover image.
                         nativeAdMedia.setNativeAd(nativeAd);
                         // Add the AdChoices icon
-                        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+                        LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                         AdChoicesView adChoicesView = new AdChoicesView(getActivity(), nativeAd, true);
                         adChoicesContainer.addView(adChoicesView);
                         // Register the Title and CTA button to listen for clicks.

@@ -82,7 +82,7 @@ public class VideoListFragment extends Fragment implements VideoListAdapter.Item
                     return;
                 }
                 Utills.dismissLoadingDialog();
-                videoListModel = (VideoListModel) response.body();
+                videoListModel = response.body();
                 Gson gson = new Gson();
                 String result = gson.toJson(videoListModel);
 

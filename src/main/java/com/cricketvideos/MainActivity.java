@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void showBanerAds() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        LinearLayout adContainer = findViewById(R.id.adContainer);
         if (WebAPI.AD_FB.equals(adNetwork)) {
             com.facebook.ads.AdView fbAdView = new com.facebook.ads.AdView(this,
                     getString(R.string.fb_banner_ads_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);

@@ -96,7 +96,7 @@ public class FrgVideoDetailsBinding extends ViewDataBinding  {
     }
 
     public static FrgVideoDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FrgVideoDetailsBinding)DataBindingUtil.<FrgVideoDetailsBinding>inflate(inflater, R.layout.frg_video_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FrgVideoDetailsBinding>inflate(inflater, R.layout.frg_video_details, root, attachToRoot, bindingComponent);
     }
 
     public static FrgVideoDetailsBinding inflate(LayoutInflater inflater) {

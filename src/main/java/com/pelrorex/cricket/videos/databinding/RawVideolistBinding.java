@@ -96,7 +96,7 @@ public class RawVideolistBinding extends ViewDataBinding  {
     }
 
     public static RawVideolistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RawVideolistBinding)DataBindingUtil.<RawVideolistBinding>inflate(inflater, R.layout.raw_videolist, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RawVideolistBinding>inflate(inflater, R.layout.raw_videolist, root, attachToRoot, bindingComponent);
     }
 
     public static RawVideolistBinding inflate(LayoutInflater inflater) {
