@@ -14,7 +14,7 @@ import com.pelrorex.cricket.videos.databinding.RawMoreappsBinding;
 
 import model.MoreAppsListModel;
 
-public class  MoreAppsListAdapter extends  RecyclerView.Adapter<MoreAppsListAdapter.CategoryListHolder>{
+public class  MoreAppsListAdapter extends  RecyclerView.Adapter<MoreAppsListAdapter.MoreAppsListHolder>{
     private final Context context;
     private ItemClick itemClick;
     private RawMoreappsBinding mBinding;
@@ -28,13 +28,13 @@ public class  MoreAppsListAdapter extends  RecyclerView.Adapter<MoreAppsListAdap
     }
 
     @Override
-    public MoreAppsListAdapter.CategoryListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MoreAppsListAdapter.MoreAppsListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mBinding =  DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.raw_moreapps, parent, false);
-        return new CategoryListHolder(mBinding);
+        return new MoreAppsListHolder(mBinding);
     }
 
     @Override
-    public void onBindViewHolder(CategoryListHolder holder, int position) {
+    public void onBindViewHolder(MoreAppsListHolder holder, int position) {
 
         holder.itemView.setTag(position);
         holder.set(position);
@@ -51,11 +51,11 @@ public class  MoreAppsListAdapter extends  RecyclerView.Adapter<MoreAppsListAdap
 
     }
 
-    public class CategoryListHolder extends RecyclerView.ViewHolder {
+    public class MoreAppsListHolder extends RecyclerView.ViewHolder {
 
         private RawMoreappsBinding mBinding;
 
-        public CategoryListHolder(RawMoreappsBinding mBinding) {
+        public MoreAppsListHolder(RawMoreappsBinding mBinding) {
             super(mBinding.getRoot());
             this.mBinding = mBinding;
 

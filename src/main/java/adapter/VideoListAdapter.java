@@ -28,7 +28,7 @@ import java.util.List;
 
 import model.VideoListModel;
 
-public class VideoListAdapter extends  RecyclerView.Adapter<VideoListAdapter.CategoryListHolder>{
+public class VideoListAdapter extends  RecyclerView.Adapter<VideoListAdapter.VideoListHolder>{
     private final Context context;
     private ItemClick itemClick;
     private RawVideolistBinding mBinding;
@@ -42,13 +42,13 @@ public class VideoListAdapter extends  RecyclerView.Adapter<VideoListAdapter.Cat
     }
 
     @Override
-    public VideoListAdapter.CategoryListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public VideoListAdapter.VideoListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mBinding =  DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.raw_videolist, parent, false);
-        return new CategoryListHolder(mBinding);
+        return new VideoListHolder(mBinding);
     }
 
     @Override
-    public void onBindViewHolder(CategoryListHolder holder, int position) {
+    public void onBindViewHolder(VideoListHolder holder, int position) {
 
         holder.itemView.setTag(position);
         holder.set(position);
@@ -65,11 +65,11 @@ public class VideoListAdapter extends  RecyclerView.Adapter<VideoListAdapter.Cat
 
     }
 
-    public class CategoryListHolder extends RecyclerView.ViewHolder {
+    public class VideoListHolder extends RecyclerView.ViewHolder {
 
         private RawVideolistBinding mBinding;
 
-        public CategoryListHolder(RawVideolistBinding mBinding) {
+        public VideoListHolder(RawVideolistBinding mBinding) {
             super(mBinding.getRoot());
             this.mBinding = mBinding;
 

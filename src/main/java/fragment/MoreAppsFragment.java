@@ -102,10 +102,10 @@ public class MoreAppsFragment extends Fragment implements MoreAppsListAdapter.It
 
     @Override
     public void onNameClick(int position) {
-        rateApp(position);
+        openApp(position);
     }
 
-    private void rateApp(int position ) {
+    private void openApp(int position ) {
         if (!moreAppsListModel.data.get(position).url.equals("")) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreAppsListModel.data.get(position).url)));
         } else {
